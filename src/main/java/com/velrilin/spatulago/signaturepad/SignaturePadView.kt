@@ -47,7 +47,7 @@ class SignaturePadView(context: Context) : View(context), View.OnTouchListener {
         // Curving to the midpoint of the previous and current touch smooths the stroke, e.g. (0,0)
         // and (10,20) give a midpoint of (5,10).
         val midpoint = midpoint(previousPoint!!, PointF(motionEvent.x, motionEvent.y))
-        path.quadTo(midpoint.x, midpoint.y, motionEvent.x, motionEvent.y)
+        path.quadTo(previousPoint!!.x, previousPoint!!.y, midpoint.x, midpoint.y)
       }
       MotionEvent.ACTION_UP -> {
         val context1 = context as ReactContext
