@@ -50,7 +50,7 @@ class SignaturePadView(context: Context) : View(context), View.OnTouchListener {
         path.quadTo(previousPoint!!.x, previousPoint!!.y, midpoint.x, midpoint.y)
       }
       MotionEvent.ACTION_UP -> {
-        val context1 = context as ReactContext
+        val reactContext = context as ReactContext
         // Render the signature onto a white bitmap, save it as PNG and report its URI to JS
         val event = buildEvent {
           // RGB_565 has no alpha channel, so the white rectangle below gives the saved PNG its
@@ -65,14 +65,14 @@ class SignaturePadView(context: Context) : View(context), View.OnTouchListener {
           canvas.save()
           // Each stroke end writes a new uniquely named file in the external cache; earlier files
           // are not removed here.
-          val file = File(context1.externalCacheDir, "${UUID.randomUUID()}.png")
+          val file = File(reactContext.externalCacheDir, "${UUID.randomUUID()}.png")
           FileOutputStream(file).use {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
             putString("uri", Uri.fromFile(file).toString())
           }
         }
         // Sent as "topChange" for this view's id, carrying the "uri" of the saved PNG.
-        context1.getJSModule(RCTEventEmitter::class.java).receiveEvent(
+        reactContext.getJSModule(RCTEventEmitter::class.java).receiveEvent(
           id, "topChange", event
         )
       }
