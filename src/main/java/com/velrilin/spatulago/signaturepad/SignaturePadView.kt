@@ -21,8 +21,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
 
-import kotlin.io.use
-
 class SignaturePadView(context: Context) : View(context), View.OnTouchListener {
   fun buildPaint(initializer: Paint.() -> Unit) = Paint().apply(initializer)
   fun buildEvent(initializer: WritableMap.() -> Unit) = Arguments.createMap().apply(initializer)
